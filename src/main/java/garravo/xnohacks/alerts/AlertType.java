@@ -1,0 +1,7 @@
+package garravo.xnohacks.alerts;
+
+public enum AlertType {
+
+	FORCEFIELD, FAST_ATTACK, FLY;
+	
+}

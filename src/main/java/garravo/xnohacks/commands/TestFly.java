@@ -1,0 +1,100 @@
+package garravo.xnohacks.commands;
+
+import garravo.xnohacks.core.Core;
+import garravo.xnohacks.core.xDetect;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.GameMode;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.block.BlockFace;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class TestFly implements CommandExecutor {
+	private int taskid;
+
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!sender.hasPermission("xdetect.testfly")) {
+			sender.sendMessage(ChatColor.DARK_RED + "You are not allowed to do this.");
+			return true;
+		}
+		if(args.length == 0) {
+			sender.sendMessage("§4Specify a player.");
+			return true;
+		}
+		Player target = Bukkit.getPlayer(args[0]);
+		Player p = (Player) sender;
+		if(target == null) {
+			sender.sendMessage(ChatColor.DARK_RED + "Player not found!");
+			return true;
+		}
+		for(Player pl : Bukkit.getOnlinePlayers()) {
+			if(xDetect.alerts.contains(pl.getName())) {
+				pl.sendMessage("§7[§c!§7] §r" + p.getDisplayName() + " §7is now testing §r" + target.getDisplayName() + "§7 for §cfly§7.");
+			}
+		}
+		
+		testFly(target);
+		
+		return true;
+	}
+	
+	public void testFly(Player p) {
+		final Player pp = p;
+		Location pLoc = p.getLocation();
+		if(p.getAllowFlight() == false && p.getGameMode() != GameMode.CREATIVE) {
+			if(pLoc.getY() > 10) {
+				if(pLoc.getBlock().getRelative(BlockFace.DOWN).getType() == Material.AIR) {
+					for(Player pl : Bukkit.getOnlinePlayers()) {
+						if(xDetect.alerts.contains(pl.getName())) {
+							pl.sendMessage("§7[§c!§7] §r" + p.getDisplayName() + " §7is probably not §7fly hacking and is on the ground.");
+						}
+					}
+					return;
+				}
+				// Counts down once per second while the block below the start location is solid
+				taskid = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Core.getPlugin(), new Runnable() {
+					int cdTemp = 5;
+					@Override
+					public void run() {
+						if(cdTemp == 0) {
+							for(Player pl : Bukkit.getOnlinePlayers()) {
+								if(xDetect.alerts.contains(pl.getName())) {
+									pl.sendMessage("§7[§c!§7] §r" + pp.getDisplayName() + " §7is §aprobably §7fly hacking.");
+								}
+							}
+							Bukkit.getServer().getScheduler().cancelTask(taskid);
+						}
+						if(pLoc.getBlock().getRelative(BlockFace.DOWN).getType() != Material.AIR) {
+							cdTemp--;
+						}else {
+							cdTemp++;
+						}
+					}
+					
+				}, 20L, 20L);
+				return;
+			}
+			for(Player pl : Bukkit.getOnlinePlayers()) {
+				if(xDetect.alerts.contains(pl.getName())) {
+					pl.sendMessage("§7[§c!§7] §r" + p.getDisplayName() + " §7is probably not §7fly hacking.");
+				}
+			}
+			return;
+				
+			
+		}else {
+			for(Player pl : Bukkit.getOnlinePlayers()) {
+				if(xDetect.alerts.contains(pl.getName())) {
+					pl.sendMessage("§7[§c!§7] §r" + p.getDisplayName() + " §7is §aNOT §7fly hacking and has flight/creative enabled.");
+				}
+			}
+		}
+		
+	}
+
+}
