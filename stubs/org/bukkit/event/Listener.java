@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (see README), not the real one: only what xDetect calls.
+package org.bukkit.event;
+
+public interface Listener {
+}
