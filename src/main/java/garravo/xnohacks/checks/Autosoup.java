@@ -17,7 +17,7 @@ public class Autosoup implements Listener {
 	
 	public boolean inventoryOpen(Player p) {
 		
-		if (p.getInventory().getViewers().size() < 0) {
+		if (p.getInventory().getViewers().size() > 0) {
 			return true;
 		}
 		

@@ -77,7 +77,7 @@ public class TimerModifications implements Listener {
 				if (xDetect.autoban.contains(p.getName())) return;
 				
 					//The following will alert always if suspected
-					if (cps.get(p.getName()) >= ALERT_LEVEL) {
+					if (cps.get(p.getName()) >= ALERT_LEVEL && cps.get(p.getName()) < MAX) {
 						
 						if (!violation.containsKey(p.getName())) {
 							violation.put(p.getName(), 0);

@@ -60,6 +60,7 @@ public class Insight implements CommandExecutor {
 		}
 		
 		Player t = Bukkit.getPlayer(args[0]);
+		p.openInventory(insInv(t));
 		
 		return true;
 	}

@@ -70,6 +70,7 @@ public class xDetect extends Core {
 				if(!autoban.contains(p.getName())) {
 					return;
 				}
+				pf.getData().set("banned", true);
 				pf.getData().set("ban-reason", "Automatically banned");
 				pf.getData().set("banned-by", "CONSOLE");
 				pf.getData().set("ban-start-time", System.currentTimeMillis());

@@ -7,6 +7,7 @@ import garravo.xnohacks.checks.Forcefield;
 import garravo.xnohacks.checks.SelfHit;
 import garravo.xnohacks.checks.Spam;
 import garravo.xnohacks.checks.TimerModifications;
+import garravo.xnohacks.commands.Cancel;
 import garravo.xnohacks.commands.Insight;
 import garravo.xnohacks.commands.TestFF;
 import garravo.xnohacks.commands.TestFly;
@@ -32,6 +33,7 @@ public class Managers {
 		plugin.getCommand("insight").setExecutor(new Insight());
 		plugin.getCommand("testff").setExecutor(new TestFF());
 		plugin.getCommand("testfly").setExecutor(new TestFly());
+		plugin.getCommand("cancel").setExecutor(new Cancel());
 	}
 	
 }
