@@ -119,7 +119,7 @@ public class ChecksTest extends ServerTest {
 		assertHas(printed, "[Staff] [!] La just combat logged.");
 		assertFalse(printed, printed.contains("Lc just"));
 		printed = run("join La", "join Lc");
-		assertHas(printed, "La could not join: ", "banned for combat logging", "Lc joined");
+		assertHas(printed, "La could not join: You have been temporarily banned for combat logging.", "Lc joined");
 		assertTrue(printed, printed.matches("(?s).*Time remaining: (1800|1799) seconds.*"));
 	}
 }

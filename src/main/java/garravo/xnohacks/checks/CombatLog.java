@@ -56,7 +56,7 @@ public class CombatLog implements Listener {
 		if (expire / 1000L > (System.currentTimeMillis() / 1000L)) {
 			
 			//Kick with time remaining
-			e.disallow(PlayerLoginEvent.Result.KICK_BANNED, "\u00c2\u00a7cYou have been temporarily banned for combat logging. \n" +
+			e.disallow(PlayerLoginEvent.Result.KICK_BANNED, "\u00a7cYou have been temporarily banned for combat logging. \n" +
 										   "Time remaining: " + ((expire / 1000L) - (System.currentTimeMillis() / 1000L)) + " seconds.");
 
 		}
