@@ -42,7 +42,7 @@ public class Location {
 	}
 
 	public Block getBlock() {
-		return new Block((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+		return new Block((int) Math.floor(y));
 	}
 
 	public World getWorld() {

@@ -29,7 +29,7 @@ public class World {
 
 	public Entity spawnEntity(Location loc, EntityType type) {
 		int id = entities.size() + 1;
-		Entity e = type == EntityType.BAT ? new Bat(id, loc) : type == EntityType.ZOMBIE ? new Zombie(id, loc) : new Entity(id, loc);
+		Entity e = type == EntityType.BAT ? new Bat(loc) : type == EntityType.ZOMBIE ? new Zombie(loc) : new Entity(loc);
 		entities.add(e);
 		Bukkit.getServer().print("Spawned " + type + " #" + id + " at " + loc);
 		return e;

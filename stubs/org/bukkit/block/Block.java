@@ -5,16 +5,15 @@ import org.bukkit.Material;
 
 public class Block {
 
-	private final int x, y, z;
+	// The height is all a flat world needs
+	private final int y;
 
-	public Block(int x, int y, int z) {
-		this.x = x;
+	public Block(int y) {
 		this.y = y;
-		this.z = z;
 	}
 
 	public Block getRelative(BlockFace face) {
-		return new Block(x, y + face.getModY(), z);
+		return new Block(y + face.getModY());
 	}
 
 	// The world is flat: stone below y 64, air above

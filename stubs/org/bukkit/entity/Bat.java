@@ -11,11 +11,9 @@ import org.bukkit.potion.PotionEffectType;
 public class Bat extends Entity {
 
 	private final Set<PotionEffectType> effects = new HashSet<PotionEffectType>();
-	private boolean canPickupItems = true;
-	private double maxHealth = 6, health = 6;
 
-	public Bat(int id, Location location) {
-		super(id, location);
+	public Bat(Location location) {
+		super(location);
 	}
 
 	public boolean hasPotionEffect(PotionEffectType type) {
@@ -26,15 +24,13 @@ public class Bat extends Entity {
 		effects.add(effect.getType());
 	}
 
+	// Nothing here reads these back
 	public void setCanPickupItems(boolean pickup) {
-		canPickupItems = pickup;
 	}
 
 	public void setMaxHealth(double health) {
-		maxHealth = health;
 	}
 
 	public void setHealth(double health) {
-		this.health = health;
 	}
 }

@@ -6,16 +6,10 @@ import org.bukkit.World;
 
 public class Entity {
 
-	private final int id;
 	private Location location;
 
-	public Entity(int id, Location location) {
-		this.id = id;
+	public Entity(Location location) {
 		this.location = location;
-	}
-
-	public int getEntityId() {
-		return id;
 	}
 
 	public Location getLocation() {

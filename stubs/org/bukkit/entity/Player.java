@@ -21,7 +21,7 @@ public class Player extends Entity implements CommandSender {
 	private GameMode gameMode = GameMode.SURVIVAL;
 
 	public Player(String name, boolean op, Set<String> permissions, Location location) {
-		super(0, location);
+		super(location);
 		this.name = name;
 		this.op = op;
 		this.permissions = permissions;

@@ -7,8 +7,8 @@ public class Zombie extends Entity {
 
 	private String customName;
 
-	public Zombie(int id, Location location) {
-		super(id, location);
+	public Zombie(Location location) {
+		super(location);
 	}
 
 	public String getCustomName() {
