@@ -15,9 +15,10 @@ public class ChecksTest extends ServerTest {
 
 	@Test
 	public void forcefieldBatHitsAlertThenAutoban() throws Exception {
-		assertHas(run("join Staff op", "join Ff", "cmd Staff testff Ff"), "Spawned BAT #1 at 0.5 65.0 0.5", "[Staff] [!] Staff is now testing Ff for forcefield.");
-		assertHas(run("hit Ff 1", "hit Ff 1", "hit Ff 1", "hit Ff 1"), "[Staff] [!] Ff might be using forcefield (1)", "[Staff] [!] Ff (5.0) might be using forcefield [hit a bat]");
-		String printed = run("hit Ff 1");
+		assertFalse(run("join Staff op", "join Ff", "spawn bat 3 64 3", "hit Ff 1").contains("forcefield"));
+		assertHas(run("cmd Staff testff Ff"), "Spawned BAT #2 at 0.5 65.0 0.5", "[Staff] [!] Staff is now testing Ff for forcefield.");
+		assertHas(run("hit Ff 2", "hit Ff 2", "hit Ff 2", "hit Ff 2"), "[Staff] [!] Ff might be using forcefield (1)", "[Staff] [!] Ff (5.0) might be using forcefield [hit a bat]");
+		String printed = run("hit Ff 2");
 		assertHas(printed, "[Staff] Ff will be autobanned in 30 seconds.");
 		assertFalse(printed, printed.contains("(6.0)"));
 	}
@@ -91,9 +92,11 @@ public class ChecksTest extends ServerTest {
 		String printed = run("chat Sp again");
 		assertHas(printed, "[Sp] Chat has been slowed");
 		assertFalse(printed, printed.contains("<Sp>"));
-		assertFalse(run(times(3, "chat Sp more")).contains("autobanned"));
+		run(times(3, "chat Sp more"));
+		// The window has passed and Spam's timer has cleared the 4 warnings (first at tick 100)
+		assertHas(run("wait 100", "chat Sp later"), "<Sp> later");
+		assertFalse(run(times(4, "chat Sp more")).contains("autobanned"));
 		assertHas(run("chat Sp more"), "[Staff] Sp will be autobanned");
-		assertHas(run("wait 31", "chat Sp later"), "<Sp> later");
 	}
 
 	@Test
