@@ -17,6 +17,7 @@ public class ChecksTest extends ServerTest {
 	public void forcefieldBatHitsAlertThenAutoban() throws Exception {
 		assertFalse(run("join Staff op", "join Ff", "spawn bat 3 64 3", "hit Ff 1").contains("forcefield"));
 		assertHas(run("cmd Staff testff Ff"), "Spawned BAT #2 at 0.5 65.0 0.5", "[Staff] [!] Staff is now testing Ff for forcefield.");
+		assertHas(run("console testff Ff"), "[Staff] [!] CONSOLE is now testing Ff for forcefield.");
 		assertHas(run("hit Ff 2", "hit Ff 2", "hit Ff 2", "hit Ff 2"), "[Staff] [!] Ff might be using forcefield (1)", "[Staff] [!] Ff (5.0) might be using forcefield [hit a bat]");
 		String printed = run("hit Ff 2");
 		assertHas(printed, "[Staff] Ff will be autobanned in 30 seconds.");

@@ -15,19 +15,21 @@ public class CommandsTest extends ServerTest {
 
 	@Test
 	public void testflyVerdicts() throws Exception {
-		run("join Staff op", "join Fa", "join Fb", "join Fc", "join Fd", "fly Fa", "gamemode Fb creative", "move Fc 0.5 10 0.5", "move Fd 0.5 70 0.5");
-		assertHas(run("cmd Staff testfly Fa", "cmd Staff testfly Fb"), "[Staff] [!] Fa is NOT fly hacking", "[Staff] [!] Fb is NOT fly hacking");
+		run("join Staff op", "join Fa", "join Fb", "join Fc", "join Fd", "join Fe", "fly Fa", "gamemode Fb creative", "move Fc 0.5 10 0.5", "move Fe 0.5 70 0.5", "join Ff", "move Ff 0.5 70 0.5");
+		assertHas(run("cmd Staff testfly Fa", "console testfly Fb"), "[Staff] [!] Fa is NOT fly hacking", "[Staff] [!] CONSOLE is now testing Fb for fly.", "[Staff] [!] Fb is NOT fly hacking");
 		assertHas(run("cmd Staff testfly Fc"), "[Staff] [!] Staff is now testing Fc for fly.", "Fc is probably not fly hacking.");
 		assertHas(run("cmd Staff testfly Fd"), "Fd is probably not fly hacking and is on the ground.");
-		String printed = run("join Fe", "cmd Staff testfly Fe", "wait 100");
+		String printed = run("cmd Staff testfly Fe", "wait 20", "cmd Staff testfly Ff", "wait 80");
 		assertFalse(printed, printed.contains("Fe is probably fly hacking."));
-		assertHas(run("wait 20"), "[Staff] [!] Fe is probably fly hacking.");
+		assertHas(run("wait 40"), "[Staff] [!] Fe is probably fly hacking.", "[Staff] [!] Ff is probably fly hacking.");
+		printed = run("cmd Staff testfly Fe", "wait 20", "move Fe 0.5 64 0.5", "wait 200");
+		assertFalse(printed, printed.contains("Fe is probably fly hacking."));
 	}
 
 	@Test
 	public void cancelStopsAPendingAutoban() throws Exception {
-		run("join Staff op", "join Cn op", "cmd Cn x ExampleGamer");
-		assertHas(run("cmd Staff cancel Cn"), "[Staff] [!] Staff has cancelled the autoban of Cn.");
+		run("join Staff op", "join Cn op", "join Co op", "cmd Cn x ExampleGamer", "cmd Co x ExampleGamer");
+		assertHas(run("cmd Staff cancel Cn", "console cancel Co"), "[Staff] [!] Staff has cancelled the autoban of Cn.", "[Staff] [!] CONSOLE has cancelled the autoban of Co.");
 		String printed = run("wait 600");
 		assertFalse(printed, printed.contains("kicked"));
 	}
@@ -40,6 +42,6 @@ public class CommandsTest extends ServerTest {
 		String noName = "[Staff] Specify a player.\n";
 		assertEquals("[Staff] Usage: /insight <player>\n" + noName + noName + noName, run("cmd Staff insight", "cmd Staff testff", "cmd Staff testfly", "cmd Staff cancel"));
 		String notFound = "[Staff] Player not found!\n";
-		assertEquals(notFound + notFound, run("cmd Staff testff Ghost", "cmd Staff testfly Ghost"));
+		assertEquals(notFound + notFound + notFound, run("cmd Staff insight Ghost", "cmd Staff testff Ghost", "cmd Staff testfly Ghost"));
 	}
 }

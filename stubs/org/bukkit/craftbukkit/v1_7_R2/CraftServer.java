@@ -15,6 +15,7 @@ import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.craftbukkit.v1_7_R2.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -34,6 +35,19 @@ public class CraftServer extends Server {
 
 	private final File pluginsFolder;
 	private JavaPlugin plugin;
+
+	// The server console: it holds every permission
+	private final CommandSender console = new CommandSender() {
+		public void sendMessage(String message) {
+			print("[CONSOLE] " + message);
+		}
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+		public String getName() {
+			return "CONSOLE";
+		}
+	};
 
 	public CraftServer(File pluginsFolder, PrintStream out) {
 		super(out);
@@ -81,6 +95,7 @@ public class CraftServer extends Server {
 		case "perm": getPermissions(a[1]).add(a[2]); break;
 		case "chat": chat(p, line.trim().split(" +", 3)[2]); break;
 		case "cmd": command(p, line.trim().split(" +", 3)[2]); break;
+		case "console": command(console, line.trim().split(" +", 2)[1]); break;
 		case "hit":
 			Entity target = a[2].matches("\\d+") ? world.getEntities().get(Integer.parseInt(a[2]) - 1) : getPlayer(a[2]);
 			pluginManager.callEvent(new EntityDamageByEntityEvent(p, target, 1));
@@ -123,9 +138,9 @@ public class CraftServer extends Server {
 		if (!e.isCancelled()) print(String.format(e.getFormat(), p.getDisplayName(), e.getMessage()));
 	}
 
-	// As if the player typed /line
-	private void command(Player p, String line) {
-		pluginManager.callEvent(new PlayerCommandPreprocessEvent(p, "/" + line));
+	// As if the player, or the console, typed /line
+	private void command(CommandSender p, String line) {
+		if (p instanceof Player) pluginManager.callEvent(new PlayerCommandPreprocessEvent((Player) p, "/" + line));
 		String[] args = line.split(" +");
 		Command command = commands.get(args[0].toLowerCase());
 		if (command == null || command.getExecutor() == null) {

@@ -22,12 +22,12 @@ public class Cancel implements CommandExecutor {
 			sender.sendMessage(ChatColor.DARK_RED + "Specify a player.");
 			return true;
 		}
-		Player p = (Player) sender;
+		String name = sender instanceof Player ? ((Player) sender).getDisplayName() : sender.getName();
 		//A pending autoban does nothing once the name has left the list
 		xDetect.autoban.removeAll(Collections.singleton(args[0]));
 		for(Player player : Bukkit.getOnlinePlayers()) {
 			if(xDetect.alerts.contains(player.getName())) {
-				player.sendMessage("§7[§c!§7]§r " + p.getDisplayName() + "§7 has cancelled the autoban of§r " + args[0] + "§7.");
+				player.sendMessage("§7[§c!§7]§r " + name + "§7 has cancelled the autoban of§r " + args[0] + "§7.");
 			}
 		}
 		return true;

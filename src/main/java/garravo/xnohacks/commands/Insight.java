@@ -60,6 +60,10 @@ public class Insight implements CommandExecutor {
 		}
 		
 		Player t = Bukkit.getPlayer(args[0]);
+		if(t == null) {
+			p.sendMessage(ChatColor.DARK_RED + "Player not found!");
+			return true;
+		}
 		p.openInventory(insInv(t));
 		
 		return true;

@@ -26,7 +26,7 @@ public class TestFF implements CommandExecutor {
 			return true;
 		}
 		Player t = Bukkit.getServer().getPlayer(args[0]);
-		Player p = (Player) sender;
+		String name = sender instanceof Player ? ((Player) sender).getDisplayName() : sender.getName();
 		if(t == null) {
 			sender.sendMessage(ChatColor.DARK_RED + "Player not found!");
 			return true;
@@ -35,7 +35,7 @@ public class TestFF implements CommandExecutor {
 		testFF(t);
 		for(Player player : Bukkit.getOnlinePlayers()) {
 			if(xDetect.alerts.contains(player.getName())) {
-				player.sendMessage("§7[§c!§7]§r " + p.getDisplayName() + "§7 is now testing§r " + t.getDisplayName() + "§7 for §cforcefield.");
+				player.sendMessage("§7[§c!§7]§r " + name + "§7 is now testing§r " + t.getDisplayName() + "§7 for §cforcefield.");
 			}
 		}
 		return true;

@@ -15,7 +15,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 public class TestFly implements CommandExecutor {
-	private int taskid;
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(!sender.hasPermission("xdetect.testfly")) {
@@ -27,14 +26,14 @@ public class TestFly implements CommandExecutor {
 			return true;
 		}
 		Player target = Bukkit.getPlayer(args[0]);
-		Player p = (Player) sender;
+		String name = sender instanceof Player ? ((Player) sender).getDisplayName() : sender.getName();
 		if(target == null) {
 			sender.sendMessage(ChatColor.DARK_RED + "Player not found!");
 			return true;
 		}
 		for(Player pl : Bukkit.getOnlinePlayers()) {
 			if(xDetect.alerts.contains(pl.getName())) {
-				pl.sendMessage("§7[§c!§7] §r" + p.getDisplayName() + " §7is now testing §r" + target.getDisplayName() + "§7 for §cfly§7.");
+				pl.sendMessage("§7[§c!§7] §r" + name + " §7is now testing §r" + target.getDisplayName() + "§7 for §cfly§7.");
 			}
 		}
 		
@@ -45,10 +44,11 @@ public class TestFly implements CommandExecutor {
 	
 	public void testFly(Player p) {
 		final Player pp = p;
+		final int[] taskid = new int[1];
 		Location pLoc = p.getLocation();
 		if(p.getAllowFlight() == false && p.getGameMode() != GameMode.CREATIVE) {
 			if(pLoc.getY() > 10) {
-				if(pLoc.getBlock().getRelative(BlockFace.DOWN).getType() == Material.AIR) {
+				if(pLoc.getBlock().getRelative(BlockFace.DOWN).getType() != Material.AIR) {
 					for(Player pl : Bukkit.getOnlinePlayers()) {
 						if(xDetect.alerts.contains(pl.getName())) {
 							pl.sendMessage("§7[§c!§7] §r" + p.getDisplayName() + " §7is probably not §7fly hacking and is on the ground.");
@@ -56,8 +56,8 @@ public class TestFly implements CommandExecutor {
 					}
 					return;
 				}
-				// Counts down once per second while the block below the start location is solid
-				taskid = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Core.getPlugin(), new Runnable() {
+				// Counts down once per second while the block below the player is air
+				taskid[0] = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Core.getPlugin(), new Runnable() {
 					int cdTemp = 5;
 					@Override
 					public void run() {
@@ -67,9 +67,9 @@ public class TestFly implements CommandExecutor {
 									pl.sendMessage("§7[§c!§7] §r" + pp.getDisplayName() + " §7is §aprobably §7fly hacking.");
 								}
 							}
-							Bukkit.getServer().getScheduler().cancelTask(taskid);
+							Bukkit.getServer().getScheduler().cancelTask(taskid[0]);
 						}
-						if(pLoc.getBlock().getRelative(BlockFace.DOWN).getType() != Material.AIR) {
+						if(pp.getLocation().getBlock().getRelative(BlockFace.DOWN).getType() == Material.AIR) {
 							cdTemp--;
 						}else {
 							cdTemp++;
