@@ -8,24 +8,24 @@ import org.bukkit.entity.Player;
 
 public class Alert {
 
-	public Alert(Player p, String alert, String violationMain, float fAngle) {
+	public Alert(Player p, String alert, String detail, float violation) {
 		
 		
-		for (Player players : Bukkit.getOnlinePlayers()) {
-			if (xDetect.alerts.contains(players.getName())) {
-				players.sendMessage(ChatColor.GRAY + "[" + ChatColor.RED + "!" + ChatColor.GRAY + "]" + ChatColor.RESET + " " + p.getDisplayName() + ChatColor.GRAY + " (" + fAngle + ") " + ChatColor.GRAY + "might be using " + ChatColor.RED + alert + ChatColor.GRAY + " [" + violationMain + "]");
+		for (Player player : Bukkit.getOnlinePlayers()) {
+			if (xDetect.alerts.contains(player.getName())) {
+				player.sendMessage(ChatColor.GRAY + "[" + ChatColor.RED + "!" + ChatColor.GRAY + "]" + ChatColor.RESET + " " + p.getDisplayName() + ChatColor.GRAY + " (" + violation + ") " + ChatColor.GRAY + "might be using " + ChatColor.RED + alert + ChatColor.GRAY + " [" + detail + "]");
 			}
 		}
 		
 	}
 	
 	
-	public Alert(Player p, String alert, Integer integer) {
+	public Alert(Player p, String alert, Integer violation) {
 		
 		
-		for (Player players : Bukkit.getOnlinePlayers()) {
-			if (xDetect.alerts.contains(players.getName())) {
-				players.sendMessage(ChatColor.GRAY + "[" + ChatColor.RED + "!" + ChatColor.GRAY + "]" + ChatColor.RESET + " " + p.getDisplayName() + ChatColor.GRAY + " " + ChatColor.GRAY + "might be using " + ChatColor.RED + alert + ChatColor.GRAY + " [" + integer + "]");
+		for (Player player : Bukkit.getOnlinePlayers()) {
+			if (xDetect.alerts.contains(player.getName())) {
+				player.sendMessage(ChatColor.GRAY + "[" + ChatColor.RED + "!" + ChatColor.GRAY + "]" + ChatColor.RESET + " " + p.getDisplayName() + ChatColor.GRAY + " " + ChatColor.GRAY + "might be using " + ChatColor.RED + alert + ChatColor.GRAY + " [" + violation + "]");
 			}
 		}
 		
