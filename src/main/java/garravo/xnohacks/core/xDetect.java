@@ -50,15 +50,13 @@ public class xDetect extends Core {
 		return;
 	}
 	
-	public static void autoban(Player p, int timee) {
+	public static void autoban(Player p, int seconds) {
 		PlayerFile pf = new PlayerFile(p.getUniqueId().toString());
 		if(!autoban.contains(p.getName())){
 			for(Player player: Bukkit.getOnlinePlayers()) {
 				if(player.hasPermission("xdetect.alerts")) {
-					if(player.hasPermission("xdetect.alerts")) {
-						player.sendMessage(p.getDisplayName() + " §awill be autobanned in 30 seconds.");
-						player.sendMessage(ChatColor.GREEN + "If you wish to cancel this, please type §e" + ChatColor.ITALIC + "/cancel " + p.getName());
-					}
+					player.sendMessage(p.getDisplayName() + " §awill be autobanned in 30 seconds.");
+					player.sendMessage(ChatColor.GREEN + "If you wish to cancel this, please type §e" + ChatColor.ITALIC + "/cancel " + p.getName());
 				}
 			}
 		}
@@ -90,32 +88,28 @@ public class xDetect extends Core {
 					}
 				}
 			}
-		}, timee*20);
+		}, seconds*20);
 		return;
 	}
 	
 	protected void kickPlayer(String message) {}
 	
 	public static String getRemainingInMinutes(int time) {
-		String s = "";
 		int minutes = ((time % 3600) / 60);
 		int seconds = time % 60;
-		s = minutes + " minutes and " + seconds + " seconds";
-		return s;
+		return minutes + " minutes and " + seconds + " seconds";
 	}
 	
-	public static long getBanTimeLeftMins(long i) {
-		long l = i;
-		return ((l % 3600) / 60);
+	public static long getBanTimeLeftMins(long seconds) {
+		return ((seconds % 3600) / 60);
 	}
 	
 	public static String getRemainingInMinutesFromMillis(long millis) {
-		String s = String.format("%d minutes and %d seconds",
+		return String.format("%d minutes and %d seconds",
 			    TimeUnit.MILLISECONDS.toMinutes(millis),
 			    TimeUnit.MILLISECONDS.toSeconds(millis) - 
 			    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis))
 			);
-		return s;
 	}
 	
 }
