@@ -34,7 +34,6 @@ public class AttackSpeed implements Listener {
 		if (e.isCancelled()) return;
 		
 		final Player dmger = (Player) e.getDamager();
-		final Player p = (Player) e.getEntity();
 		
 		if (xDetect.autoban.contains(dmger.getName())) return;
 		

@@ -88,7 +88,7 @@ public class Forcefield implements Listener {
 		
 		float angle = p_vec.angle(ent_vec);
 		
-		boolean shouldDO = true;
+		boolean shouldAlert = true;
 		
 		
 		if ((float) Math.toDegrees(angle) > 177) {
@@ -101,7 +101,7 @@ public class Forcefield implements Listener {
 					
 					if (z.getCustomName() != null && ChatColor.stripColor(z.getCustomName().split("'")[0]).equalsIgnoreCase(p.getName())) {
 						
-						shouldDO = false;
+						shouldAlert = false;
 						
 					}
 					
@@ -109,7 +109,7 @@ public class Forcefield implements Listener {
 				
 			}
 			
-			if (shouldDO == true) {
+			if (shouldAlert == true) {
 				
 				float fAngle = (float) Math.toDegrees(angle);
 				

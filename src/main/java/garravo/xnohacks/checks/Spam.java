@@ -17,7 +17,7 @@ public class Spam implements Listener {
 	
 	public static Map<String, Integer> mps = new HashMap<String, Integer>();
 	
-	private Map<String, Long> mt = new HashMap<String, Long>();
+	private Map<String, Long> slowedUntil = new HashMap<String, Long>();
 	private static Map<String, Integer> warnings = new HashMap<String, Integer>();
 	
 	
@@ -43,9 +43,9 @@ public class Spam implements Listener {
 		} 
 		
 		
-		 if (mt.containsKey(p.getName())) {
+		 if (slowedUntil.containsKey(p.getName())) {
 			 
-	            if (mt.get(p.getName()) >= System.currentTimeMillis()) {
+	            if (slowedUntil.get(p.getName()) >= System.currentTimeMillis()) {
 	            	
 	            	
 	            	e.setMessage("");
@@ -76,7 +76,7 @@ public class Spam implements Listener {
 	     }
 		
 			
-		 mt.put(p.getName(), System.currentTimeMillis() + 1500);
+		 slowedUntil.put(p.getName(), System.currentTimeMillis() + 1500);
 		 
 	}
 	

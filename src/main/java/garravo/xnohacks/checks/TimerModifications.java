@@ -84,7 +84,7 @@ public class TimerModifications implements Listener {
 						}
 						
 						violation.put(p.getName(), violation.get(p.getName()) + 1);
-						double percent = 100 * ((double) cps.get(p.getName()));
+						double percent = 100 * cps.get(p.getName());
 
 						
 						new Alert(p, "timer modifications", percent + "%", violation.get(p.getName()));
@@ -97,7 +97,7 @@ public class TimerModifications implements Listener {
 						}
 						
 						violation.put(p.getName(), violation.get(p.getName()) + 1);
-						double percent = 100 * ((double) cps.get(p.getName()));
+						double percent = 100 * cps.get(p.getName());
 
 						
 						new Alert(p, "timer modifications", percent + "%", violation.get(p.getName()));
