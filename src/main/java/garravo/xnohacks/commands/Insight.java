@@ -33,7 +33,7 @@ public class Insight implements CommandExecutor {
 		
 		//Attack speed modifications (killaura)
 		ItemStack attackItem = new ItemStack(Material.DIAMOND);
-		ItemMeta attackMeta = item.getItemMeta();
+		ItemMeta attackMeta = attackItem.getItemMeta();
 		attackMeta.setDisplayName(ChatColor.AQUA + "Attack Speed");
 		List<String> attackLore = new ArrayList<String>();
 		attackLore.add(ChatColor.RED + "Peak cps: " + xDetect.peakCPS.get(p.getName()));

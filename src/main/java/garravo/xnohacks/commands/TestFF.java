@@ -44,8 +44,7 @@ public class TestFF implements CommandExecutor {
 	public void testPlayerFF(Player p) {
 		Location loc = p.getLocation();
 		loc.setY(loc.getY() + 4);
-		EntityType ff = EntityType.PLAYER;
-		p.getWorld().spawnEntity(loc, ff);
+		p.getWorld().spawnEntity(loc, EntityType.PLAYER);
 	}
 	
 	public static void testFF(Player p) {

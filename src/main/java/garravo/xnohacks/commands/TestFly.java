@@ -43,7 +43,6 @@ public class TestFly implements CommandExecutor {
 	}
 	
 	public void testFly(Player p) {
-		final Player pp = p;
 		final int[] taskid = new int[1];
 		Location pLoc = p.getLocation();
 		if(p.getAllowFlight() == false && p.getGameMode() != GameMode.CREATIVE) {
@@ -58,21 +57,21 @@ public class TestFly implements CommandExecutor {
 				}
 				// Counts down once per second while the block below the player is air
 				taskid[0] = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Core.getPlugin(), new Runnable() {
-					int cdTemp = 5;
+					int countdown = 5;
 					@Override
 					public void run() {
-						if(cdTemp == 0) {
+						if(countdown == 0) {
 							for(Player pl : Bukkit.getOnlinePlayers()) {
 								if(xDetect.alerts.contains(pl.getName())) {
-									pl.sendMessage("§7[§c!§7] §r" + pp.getDisplayName() + " §7is §aprobably §7fly hacking.");
+									pl.sendMessage("§7[§c!§7] §r" + p.getDisplayName() + " §7is §aprobably §7fly hacking.");
 								}
 							}
 							Bukkit.getServer().getScheduler().cancelTask(taskid[0]);
 						}
-						if(pp.getLocation().getBlock().getRelative(BlockFace.DOWN).getType() == Material.AIR) {
-							cdTemp--;
+						if(p.getLocation().getBlock().getRelative(BlockFace.DOWN).getType() == Material.AIR) {
+							countdown--;
 						}else {
-							cdTemp++;
+							countdown++;
 						}
 					}
 					
